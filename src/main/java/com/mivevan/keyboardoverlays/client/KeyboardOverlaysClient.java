@@ -5,6 +5,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
@@ -50,6 +51,13 @@ public class KeyboardOverlaysClient implements ClientModInitializer {
                     client.method_1507(new OverlayEditorScreen());
                 }
             }
+        });
+
+        // Draw both overlays on the HUD every frame; each render call skips itself when the HUD
+        // is hidden, the editor is open or its overlay is switched off
+        HudElementRegistry.addLast(class_2960.method_60655(MOD_ID, "overlays"), (context, tickCounter) -> {
+            KeyboardOverlayRenderer.render(context);
+            HotbarOverlayRenderer.render(context);
         });
     }
 }
