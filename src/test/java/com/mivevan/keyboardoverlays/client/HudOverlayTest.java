@@ -22,7 +22,8 @@ class HudOverlayTest {
     private static final class_315 OPTIONS = CLIENT.field_1690;
 
     @BeforeAll
-    static void initMod() {
+    static void initMod() throws Exception {
+        TestGame.freshConfig();
         new KeyboardOverlaysClient().onInitializeClient();
     }
 
