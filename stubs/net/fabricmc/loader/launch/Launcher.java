@@ -65,14 +65,14 @@ public final class Launcher {
             String[] words = line.trim().split("\\s+", 2);
             String rest = words.length > 1 ? words[1] : "";
             try {
-                run(words[0], rest, out);
+                step(words[0], rest, out);
             } catch (RuntimeException e) {
                 out.println("cannot read: " + line);
             }
         }
     }
 
-    private void run(String command, String rest, PrintStream out) {
+    private void step(String command, String rest, PrintStream out) {
         class_437 screen = client.field_1755;
         switch (command) {
             case "bind" -> {
