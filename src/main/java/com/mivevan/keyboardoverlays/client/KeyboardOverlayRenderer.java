@@ -108,10 +108,10 @@ public class KeyboardOverlayRenderer {
         renderKey(context, options.field_1894, col2, 0);
 
         // Row 1 - [Shift][A][S][D]
-        renderFixedKey(context, options.field_1832, "Shift", 0, KEY_SIZE + PADDING, LABEL_COL_WIDTH, KEY_SIZE);
-        renderKey(context, options.field_1913, col1, KEY_SIZE + PADDING);  // A
-        renderKey(context, options.field_1881, col2, KEY_SIZE + PADDING);  // S
-        renderKey(context, options.field_1849, col3, KEY_SIZE + PADDING);  // D
+        renderFixedKey(context, options.field_1832, "Shift", 0, row1Y, LABEL_COL_WIDTH, KEY_SIZE);
+        renderKey(context, options.field_1913, col1, row1Y);  // A
+        renderKey(context, options.field_1881, col2, row1Y);  // S
+        renderKey(context, options.field_1849, col3, row1Y);  // D
 
         // Row 2 - [Ctrl][--Space--]
         renderFixedKey(context, options.field_1867, "Ctrl", 0, row2Y, LABEL_COL_WIDTH, KEY_SIZE);
