@@ -84,10 +84,10 @@ public class HotbarOverlayRenderer {
     static int[] getBounds(int x, int y, float scaleX, float scaleY) {
         class_310 client = class_310.method_1551();
         int hotbarSlots = client.field_1690.field_1852.length;
-        int kp = KeyboardOverlayRenderer.KEY_SIZE + KeyboardOverlayRenderer.PADDING;
+        int slotStep = KeyboardOverlayRenderer.KEY_SIZE + KeyboardOverlayRenderer.PADDING;
         // Width matches renderAt: with 9 slots, 9 * 22 + 6 + 20 = 224, which already includes the
         // trailing padding after the ninth slot.
-        int unscaledWidth = hotbarSlots * kp + GAP + KeyboardOverlayRenderer.KEY_SIZE;
+        int unscaledWidth = hotbarSlots * slotStep + GAP + KeyboardOverlayRenderer.KEY_SIZE;
         // 10 + 20 = 30 unscaled; the labels count toward the height even when numbers are hidden,
         // so the hitbox does not shrink.
         int unscaledHeight = LABEL_HEIGHT + KeyboardOverlayRenderer.KEY_SIZE;

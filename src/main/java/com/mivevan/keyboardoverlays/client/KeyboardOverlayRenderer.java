@@ -99,10 +99,10 @@ public class KeyboardOverlayRenderer {
         final int row2Y    = row1Y * 2;
         final int row3Y    = row1Y * 3;
         // Width of the whole A/S/D row
-        final int wadSize  = KEY_SIZE * 3 + PADDING * 2;
+        final int asdRowWidth = KEY_SIZE * 3 + PADDING * 2;
 
         // Half width for [LMB][RMB]
-        final int halfWidth  = (wadSize - PADDING) / 2;
+        final int halfWidth  = (asdRowWidth - PADDING) / 2;
 
         // Row 0 - [W] above S (column 2)
         renderKey(context, options.field_1894, col2, 0);
@@ -116,7 +116,7 @@ public class KeyboardOverlayRenderer {
         // Row 2 - [Ctrl][--Space--]
         renderFixedKey(context, options.field_1867, "Ctrl", 0, row2Y, LABEL_COL_WIDTH, KEY_SIZE);
         // Space gets a fixed dash label instead of its bound key name.
-        renderFixedKey(context, options.field_1903, "--------", col1, row2Y, wadSize, KEY_SIZE);
+        renderFixedKey(context, options.field_1903, "--------", col1, row2Y, asdRowWidth, KEY_SIZE);
 
         // Row 3 - [Drop][LMB][RMB]
         renderFixedKey(context, options.field_1869, "Drop", 0, row3Y, LABEL_COL_WIDTH, KEY_SIZE);
