@@ -35,9 +35,9 @@ public class OverlayEditorScreen extends class_437 {
     private static final int MINUS_X = 170;
     private static final int BTN_W = 20;
     private static final int VALUE_GAP = 44;
-    private static final int PLUS_X = 234;
+    private static final int PLUS_X = MINUS_X + BTN_W + VALUE_GAP;
     private static final int H_MINUS_X = 274;
-    private static final int H_PLUS_X = 338;
+    private static final int H_PLUS_X = H_MINUS_X + BTN_W + VALUE_GAP;
 
     private int keyboardRowY;
     private int hotbarRowY;
